@@ -523,6 +523,11 @@ public class ComedyAPSecretAgentActivity extends Activity {
 				}
 			}
 		}
+		// The preview is released too; the next preview creates a new player.
+		if (sample != null) {
+			sample.release();
+			sample = null;
+		}
 
 		// Stores playIntro, which after soundToggle is true while sound is off, under silentMode.
 		SharedPreferences settings = getSharedPreferences(PREFS_NAME,

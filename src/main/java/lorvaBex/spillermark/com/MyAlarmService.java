@@ -32,7 +32,12 @@ public class MyAlarmService extends Service implements
 	
 	public void onDestroy() {
 		super.onDestroy();
-		
+		if (mPLayerR != null) {
+			mPLayerR.release();
+		}
+		if (mPlayer != null) {
+			mPlayer.release();
+		}
 	}
 
 	
@@ -46,7 +51,10 @@ public class MyAlarmService extends Service implements
 		ringtone = bundle.getInt("ring");
 		find = new MessageFinder();
 		findR = new RingToneFinder();
-		
+		// A message still playing is stopped, so its completion isn't taken for the ring tone's.
+		if (mPlayer != null) {
+			mPlayer.stop();
+		}
 		// Starts the ring tone; the message follows in onCompletion
 		if (mPLayerR == null) {
 			try {

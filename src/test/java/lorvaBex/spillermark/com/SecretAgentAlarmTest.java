@@ -172,6 +172,20 @@ public class SecretAgentAlarmTest {
 		assertPlays(R.raw.mess7, activity.sample);
 	}
 
+	@Test
+	public void previewIsReleasedWhenTheScreenStopsAndPlaysAgainAfterItReturns() {
+		ActivityController<ComedyAPSecretAgentActivity> controller = open();
+		ComedyAPSecretAgentActivity activity = controller.get();
+		click(activity, R.id.agency1Btn);
+		click(activity, R.id.Button02);
+		MediaPlayer preview = activity.sample;
+		controller.pause().stop();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(preview).getState());
+		controller.restart().resume();
+		click(activity, R.id.Button02);
+		assertPlays(R.raw.mess1, activity.sample);
+	}
+
 	// J6
 	@Test
 	public void pickedRingToneIsNumberedFromOneAndPreviewed() {
