@@ -80,7 +80,6 @@ public class SecretAgentAlarmTest {
 		return shadowOf(alarm.operation).getSavedIntent();
 	}
 
-	// J1
 	@Test
 	public void openingShowsTheAgencyPageFillsBothSpinnersAndPlaysTheIntro() {
 		ComedyAPSecretAgentActivity activity = open().get();
@@ -92,7 +91,6 @@ public class SecretAgentAlarmTest {
 		assertPlays(R.raw.intro, activity.mPlayer);
 	}
 
-	// J2
 	@Test
 	public void soundToggleSwitchesTheIntroAndTextColourAndPauseStopsIt() {
 		ActivityController<ComedyAPSecretAgentActivity> controller = open();
@@ -119,7 +117,7 @@ public class SecretAgentAlarmTest {
 		assertEquals(Color.TRANSPARENT, ((TextView) next.findViewById(R.id.scrollText)).getCurrentTextColor());
 	}
 
-	// J3: agency 1's button has its listener set in code, 2 and 3 are bound in the layout.
+	// Agency 1's button has its listener set in code, 2 and 3 are bound in the layout.
 	@Test
 	public void eachAgencyButtonPlaysItsIntroLoadsItsMessagesAndImageAndShowsTheNextPage() {
 		int[] buttons = {R.id.agency1Btn, R.id.imageButton2, R.id.imageButton3};
@@ -139,7 +137,6 @@ public class SecretAgentAlarmTest {
 		}
 	}
 
-	// J4
 	@Test
 	public void pickedMessageIsStoredAsItsNumberAcrossAgencies() {
 		ComedyAPSecretAgentActivity activity = open().get();
@@ -156,7 +153,6 @@ public class SecretAgentAlarmTest {
 		assertEquals(6, alarmIntent(setAlarm(activity)).getIntExtra("mess", 0));
 	}
 
-	// J5
 	@Test
 	public void previewPlaysThePickedMessageAndANewPreviewStopsTheOld() {
 		ComedyAPSecretAgentActivity activity = open().get();
@@ -186,7 +182,6 @@ public class SecretAgentAlarmTest {
 		assertPlays(R.raw.mess1, activity.sample);
 	}
 
-	// J6
 	@Test
 	public void pickedRingToneIsNumberedFromOneAndPreviewed() {
 		ComedyAPSecretAgentActivity activity = open().get();
@@ -199,7 +194,6 @@ public class SecretAgentAlarmTest {
 		assertEquals(3, alarmIntent(setAlarm(activity)).getIntExtra("ring", 0));
 	}
 
-	// J7
 	@Test
 	public void swipesAndTheConfirmButtonMoveBetweenPages() {
 		ComedyAPSecretAgentActivity activity = open().get();
@@ -219,7 +213,6 @@ public class SecretAgentAlarmTest {
 		assertEquals(0, activity.viewFlipper.getDisplayedChild());
 	}
 
-	// J8
 	@Test
 	public void setAlarmSchedulesTheServiceTodayAtThePickedTimeAndCloses() {
 		ComedyAPSecretAgentActivity activity = open().get();
@@ -242,7 +235,6 @@ public class SecretAgentAlarmTest {
 		assertTrue(activity.isFinishing());
 	}
 
-	// J9
 	@Test
 	public void alarmPlaysTheRingToneThenTheMessageThenStopsTheService() throws Exception {
 		ComedyAPSecretAgentActivity activity = open().get();
