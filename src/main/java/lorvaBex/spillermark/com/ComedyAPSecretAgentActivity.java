@@ -37,8 +37,8 @@ public class ComedyAPSecretAgentActivity extends Activity {
 	MediaPlayer sample;
 	boolean playIntro;
 	public static final String PREFS_NAME = "MyPrefsFile";
-	Spinner spinner;
-	Spinner spinner2;
+	Spinner ringToneSpinner;
+	Spinner messageSpinner;
 	private TimePicker tp;
 	ViewFlipper viewFlipper;
 	private APMessage thePhoneCall;
@@ -64,22 +64,22 @@ public class ComedyAPSecretAgentActivity extends Activity {
 		thePhoneCall = new APMessage();
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
-		spinner = (Spinner) findViewById(R.id.spinner1);
+		ringToneSpinner = (Spinner) findViewById(R.id.spinner1);
 		ArrayAdapter<CharSequence> adapter = ArrayAdapter
 				.createFromResource(this, R.array.ringTone_array,
 						android.R.layout.simple_spinner_item);
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		spinner.setAdapter(adapter);
+		ringToneSpinner.setAdapter(adapter);
 
-		spinner.setOnItemSelectedListener(new MyOnItemSelectedListener2());
-		spinner2 = (Spinner) findViewById(R.id.Spinner01);
+		ringToneSpinner.setOnItemSelectedListener(new MyOnItemSelectedListener2());
+		messageSpinner = (Spinner) findViewById(R.id.Spinner01);
 		ArrayAdapter<CharSequence> adapter2 = ArrayAdapter
 				.createFromResource(this, R.array.agency1_array,
 						android.R.layout.simple_spinner_item);
 		adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		spinner2.setAdapter(adapter2);
+		messageSpinner.setAdapter(adapter2);
 
-		spinner2.setOnItemSelectedListener(new MyOnItemSelectedListener());
+		messageSpinner.setOnItemSelectedListener(new MyOnItemSelectedListener());
 
 		if (mPlayer == null) {
 			try {
@@ -331,13 +331,13 @@ public class ComedyAPSecretAgentActivity extends Activity {
 	 */
 	public void agencyChoice() {
 
-		Spinner spinner = (Spinner) findViewById(R.id.Spinner01);
+		Spinner messageSpinner = (Spinner) findViewById(R.id.Spinner01);
 		ArrayAdapter<CharSequence> adapte = ArrayAdapter.createFromResource(
 				this, thePhoneCall.getAgencyOptions(),
 				android.R.layout.simple_spinner_item);
 		adapte
 				.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		spinner.setAdapter(adapte);
+		messageSpinner.setAdapter(adapte);
 		adapte.notifyDataSetChanged();
 		LinearLayout ll1 = (LinearLayout) findViewById(R.id.LinearLayout3);
 		ll1.setBackgroundDrawable(this.getResources().getDrawable(
@@ -394,7 +394,7 @@ public class ComedyAPSecretAgentActivity extends Activity {
 		MessageFinder find = new MessageFinder();
 		// Uses the same numbering as MyOnItemSelectedListener, so the preview matches the message
 		// number stored for the alarm.
-		int post = (5 * (thePhoneCall.getAgencyType() - 1))+spinner2.getLastVisiblePosition()+1;
+		int post = (5 * (thePhoneCall.getAgencyType() - 1))+messageSpinner.getLastVisiblePosition()+1;
 		if(sample==null){
 			 try {
 				sample = MediaPlayer.create(this, find.returnMP3(post));
@@ -427,7 +427,7 @@ public class ComedyAPSecretAgentActivity extends Activity {
 		if(sample==null){
 			 try {
 				// The ring tone number starts at 1, as in MyOnItemSelectedListener2.
-				sample = MediaPlayer.create(this, find.returnMP3(spinner
+				sample = MediaPlayer.create(this, find.returnMP3(ringToneSpinner
 						.getLastVisiblePosition()+1));
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -438,7 +438,7 @@ public class ComedyAPSecretAgentActivity extends Activity {
 			sample.release();
 			sample = null;
 			 try {
-					sample = MediaPlayer.create(this, find.returnMP3(spinner
+					sample = MediaPlayer.create(this, find.returnMP3(ringToneSpinner
 							.getLastVisiblePosition()+1));
 				} catch (Exception e) {
 					e.printStackTrace();

@@ -84,10 +84,10 @@ public class SecretAgentAlarmTest {
 	public void openingShowsTheAgencyPageFillsBothSpinnersAndPlaysTheIntro() {
 		ComedyAPSecretAgentActivity activity = open().get();
 		assertEquals(0, activity.viewFlipper.getDisplayedChild());
-		assertEquals(6, activity.spinner.getCount());
-		assertEquals("Ring tone 1", activity.spinner.getItemAtPosition(0).toString());
-		assertEquals(5, activity.spinner2.getCount());
-		assertEquals("Message 1", activity.spinner2.getItemAtPosition(0).toString());
+		assertEquals(6, activity.ringToneSpinner.getCount());
+		assertEquals("Ring tone 1", activity.ringToneSpinner.getItemAtPosition(0).toString());
+		assertEquals(5, activity.messageSpinner.getCount());
+		assertEquals("Message 1", activity.messageSpinner.getItemAtPosition(0).toString());
 		assertPlays(R.raw.intro, activity.mPlayer);
 	}
 
@@ -130,7 +130,7 @@ public class SecretAgentAlarmTest {
 			assertFalse(activity.mPlayer.isPlaying());
 			assertPlays(intros[i], activity.mPlayerIntro[i]);
 			assertEquals(activity.getResources().getStringArray(arrays[i])[4],
-					activity.spinner2.getItemAtPosition(4).toString());
+					activity.messageSpinner.getItemAtPosition(4).toString());
 			assertEquals(images[i], shadowOf(activity.findViewById(R.id.LinearLayout3).getBackground())
 					.getCreatedFromResId());
 			assertEquals(1, activity.viewFlipper.getDisplayedChild());
@@ -141,7 +141,7 @@ public class SecretAgentAlarmTest {
 	public void pickedMessageIsStoredAsItsNumberAcrossAgencies() {
 		ComedyAPSecretAgentActivity activity = open().get();
 		click(activity, R.id.imageButton3);
-		activity.spinner2.setSelection(4);
+		activity.messageSpinner.setSelection(4);
 		idle();
 		assertEquals(15, alarmIntent(setAlarm(activity)).getIntExtra("mess", 0));
 	}
@@ -157,7 +157,7 @@ public class SecretAgentAlarmTest {
 	public void previewPlaysThePickedMessageAndANewPreviewStopsTheOld() {
 		ComedyAPSecretAgentActivity activity = open().get();
 		click(activity, R.id.imageButton2);
-		activity.spinner2.setSelection(1);
+		activity.messageSpinner.setSelection(1);
 		idle();
 		click(activity, R.id.Button02);
 		MediaPlayer old = activity.sample;
@@ -187,7 +187,7 @@ public class SecretAgentAlarmTest {
 		ComedyAPSecretAgentActivity activity = open().get();
 		click(activity, R.id.agency1Btn);
 		click(activity, R.id.Button03);
-		activity.spinner.setSelection(2);
+		activity.ringToneSpinner.setSelection(2);
 		idle();
 		click(activity, R.id.Button01);
 		assertPlays(R.raw.ring3, activity.sample);
