@@ -119,7 +119,7 @@ public class ComedyAPSecretAgentActivity extends Activity {
 		ToggleButton tog = (ToggleButton) findViewById(R.id.toggleButton1);
 		tog.setChecked(!silent);
 
-		// Turns the TextView to collour
+		// Turns the TextView to colour
 		soundToggle(findViewById(R.id.toggleButton1));
 
 		// Get reference to VF
@@ -317,7 +317,7 @@ public class ComedyAPSecretAgentActivity extends Activity {
 		return true;
 	}
 
-	public void confirmChoice(View veiw) {
+	public void confirmChoice(View view) {
 		viewFlipper.setInAnimation(this, R.anim.view_transition_in_left);
 		viewFlipper.setOutAnimation(this, R.anim.view_transition_out_left);
 		viewFlipper.showNext();
@@ -332,13 +332,13 @@ public class ComedyAPSecretAgentActivity extends Activity {
 	public void agencyChoice() {
 
 		Spinner messageSpinner = (Spinner) findViewById(R.id.Spinner01);
-		ArrayAdapter<CharSequence> adapte = ArrayAdapter.createFromResource(
+		ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(
 				this, thePhoneCall.getAgencyOptions(),
 				android.R.layout.simple_spinner_item);
-		adapte
+		adapter
 				.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		messageSpinner.setAdapter(adapte);
-		adapte.notifyDataSetChanged();
+		messageSpinner.setAdapter(adapter);
+		adapter.notifyDataSetChanged();
 		LinearLayout ll1 = (LinearLayout) findViewById(R.id.LinearLayout3);
 		ll1.setBackgroundDrawable(this.getResources().getDrawable(
 				thePhoneCall.getAgencyImage()));

@@ -17,7 +17,7 @@ public class MyAlarmService extends Service implements
 	RingToneFinder findR;
 	int ringtone;
 	int mp3;
-	MediaPlayer mPLayerR;
+	MediaPlayer mPlayerR;
 	boolean playingFirst;
 
 	public IBinder onBind(Intent intent) {
@@ -32,8 +32,8 @@ public class MyAlarmService extends Service implements
 	
 	public void onDestroy() {
 		super.onDestroy();
-		if (mPLayerR != null) {
-			mPLayerR.release();
+		if (mPlayerR != null) {
+			mPlayerR.release();
 		}
 		if (mPlayer != null) {
 			mPlayer.release();
@@ -56,9 +56,9 @@ public class MyAlarmService extends Service implements
 			mPlayer.stop();
 		}
 		// Starts the ring tone; the message follows in onCompletion
-		if (mPLayerR == null) {
+		if (mPlayerR == null) {
 			try {
-				mPLayerR = MediaPlayer.create(this, findR.returnMP3(ringtone));
+				mPlayerR = MediaPlayer.create(this, findR.returnMP3(ringtone));
 
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -66,17 +66,17 @@ public class MyAlarmService extends Service implements
 
 		} else {
 
-			mPLayerR.stop();
-			mPLayerR.release();
-			mPLayerR = null;
+			mPlayerR.stop();
+			mPlayerR.release();
+			mPlayerR = null;
 			try {
-				mPLayerR = MediaPlayer.create(this, findR.returnMP3(ringtone));
+				mPlayerR = MediaPlayer.create(this, findR.returnMP3(ringtone));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}
-		mPLayerR.setOnCompletionListener(this);
-		mPLayerR.start();
+		mPlayerR.setOnCompletionListener(this);
+		mPlayerR.start();
 		super.onStart(intent, startid);
 	}
 
@@ -93,9 +93,9 @@ public class MyAlarmService extends Service implements
 	 */
 	public void onCompletion(MediaPlayer arg0) {
 		if(playingFirst){
-			mPLayerR.stop();
-			mPLayerR.release();
-			mPLayerR = null;
+			mPlayerR.stop();
+			mPlayerR.release();
+			mPlayerR = null;
 			playMessage();
 			playingFirst=false;
 		}

@@ -243,7 +243,7 @@ public class SecretAgentAlarmTest {
 		Intent started = shadowOf(app).getNextStartedService();
 		MyAlarmService service = Robolectric.buildService(MyAlarmService.class, started).create()
 				.startCommand(0, 1).get();
-		assertPlays(R.raw.ring1, service.mPLayerR);
+		assertPlays(R.raw.ring1, service.mPlayerR);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SOUND_MS));
 		assertPlays(R.raw.mess6, service.mPlayer);
 		assertFalse(shadowOf(service).isStoppedBySelf());
@@ -256,7 +256,7 @@ public class SecretAgentAlarmTest {
 		Intent alarm = new Intent(app, MyAlarmService.class).putExtra("ring", 3);
 		MyAlarmService service = Robolectric.buildService(MyAlarmService.class, alarm).create()
 				.startCommand(0, 1).get();
-		assertPlays(R.raw.ring3, service.mPLayerR);
+		assertPlays(R.raw.ring3, service.mPlayerR);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SOUND_MS));
 		assertPlays(R.raw.mess1, service.mPlayer);
 	}
