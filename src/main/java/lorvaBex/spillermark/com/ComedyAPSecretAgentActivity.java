@@ -48,7 +48,7 @@ public class ComedyAPSecretAgentActivity extends Activity {
 	private float deltaY = 0; // Returned delta Y
 	Button next;
 	Button previous;
-	ImageButton Button1;
+	ImageButton agency1Button;
 	ImageView image1;
 
 	@Override
@@ -124,8 +124,8 @@ public class ComedyAPSecretAgentActivity extends Activity {
 
 		// Get reference to VF
 		viewFlipper = (ViewFlipper) findViewById(R.id.viewFlipper);
-		Button1 = (ImageButton) findViewById(R.id.agency1Btn);
-		Button1.setOnClickListener(but1_listener);
+		agency1Button = (ImageButton) findViewById(R.id.agency1Btn);
+		agency1Button.setOnClickListener(but1_listener);
 		// Fixing the volume control
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
