@@ -40,10 +40,9 @@ public class APMessage {
 	}
 
 	public APMessage() {
-		int defaulter = 1;
-		ApMessage = defaulter;
+		ApMessage = 1;
 		agency = new Agency();
-		RingTone = defaulter;
+		RingTone = 1;
 		allDone = true;
 
 
