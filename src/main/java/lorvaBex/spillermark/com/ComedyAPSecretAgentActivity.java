@@ -465,7 +465,7 @@ public class ComedyAPSecretAgentActivity extends Activity {
 				e.printStackTrace();
 			}
 		}
-		for (int i = 0; i < 3; i++) {
+		for (int i = 0; i < mPlayerIntro.length; i++) {
 			if (mPlayerIntro != null) {
 				try {
 					mPlayerIntro[i].release();
